@@ -80,7 +80,7 @@ public class Consult extends Activity implements PurchasesUpdatedListener {
 
         button2=findViewById(R.id.btn2);
         button2.setOnClickListener(v -> {
-            startActivity(new Intent(Consult.this, Email_order_Details.class));
+            startActivityForResult(new Intent(Consult.this, Email_order_Details.class), 1);
         });
         button3=findViewById(R.id.btn3);
         button3.setOnClickListener(v -> {
@@ -164,8 +164,7 @@ public class Consult extends Activity implements PurchasesUpdatedListener {
     public void onPurchasesUpdated ( BillingResult billingResult, List<Purchase> purchases) {
 
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            // This query runs asynchronously. The orderId saved just below is the value held when
-            // this line runs, not the one assigned inside the callback.
+            // This query runs asynchronously, so the orderId is saved and shown inside its callback.
             mBillingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
                     (billingResult1, purchaseList) -> {
 
@@ -177,20 +176,19 @@ public class Consult extends Activity implements PurchasesUpdatedListener {
                                 // of the last purchase in the list is kept.
                                 orderId = purchase.getProducts().get(0);
                             }
-
+                            SharedPreferences.Editor editor=sp.edit();
+                            editor.putString("consult",orderId);
+                            editor.putString("info1","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                            editor.apply();
+                            orderId=sp.getString("consult"," ");
+                            Info=sp.getString("info1"," ");
+                            // The "Your Order id is" prefix is only displayed, not stored. A later onCreate shows
+                            // the stored id alone.
+                            orderid.setText("Your Order id is : "+orderId+"\n");
+                            info.setText(Info);
 
                         }
                     });
-            SharedPreferences.Editor editor=sp.edit();
-            editor.putString("consult",orderId);
-            editor.putString("info1","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-            editor.apply();
-            orderId=sp.getString("consult"," ");
-            Info=sp.getString("info1"," ");
-            // The "Your Order id is" prefix is only displayed, not stored. A later onCreate shows
-            // the stored id alone.
-            orderid.setText("Your Order id is : "+orderId+"\n");
-            info.setText(Info);
             // Purchases delivered with this update are consumed here as well as those returned by
             // the query above. The same purchase can therefore reach handlePurchase twice.
             if (purchases != null) {

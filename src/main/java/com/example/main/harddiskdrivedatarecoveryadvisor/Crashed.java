@@ -542,22 +542,20 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
 
 
                             }
+                            SharedPreferences.Editor editor = sp.edit();
+
+                            editor.putString("order", orderId);
+                            editor.putBoolean("isorder", true);
+                            editor.putString("info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
+                            // to save our data with key and value.
+                            editor.apply();
+
+
+                            orderId = sp.getString("order", " ");
+                            Info = sp.getString("info", " ");
                         }
                     }
             );
-
-
-            SharedPreferences.Editor editor = sp.edit();
-
-            editor.putString("order", orderId);
-            editor.putBoolean("isorder", true);
-            editor.putString("info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-            // to save our data with key and value.
-            editor.apply();
-
-
-            orderId = sp.getString("order", " ");
-            Info = sp.getString("info", " ");
             Toast.makeText(getApplicationContext(),"result success",Toast.LENGTH_SHORT).show();
 
 

@@ -1,0 +1,17 @@
+/* Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members this app calls. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context) {
+    }
+
+    /** Reports completion at once: the stand-in has nothing to set up. */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
+    }
+}
