@@ -2,6 +2,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
@@ -13,7 +14,7 @@ public class UnpackAars {
         try (var aars = Files.newDirectoryStream(Path.of(args[0]), "*.aar")) {
             for (Path aar : aars) {
                 try (ZipFile zip = new ZipFile(aar.toFile())) {
-                    for (ZipEntry jar : java.util.Collections.list(zip.entries())) {
+                    for (ZipEntry jar : Collections.list(zip.entries())) {
                         String name = jar.getName();
                         if (name.equals("classes.jar") || name.startsWith("libs/") && name.endsWith(".jar")) {
                             unpack(zip.getInputStream(jar), out);

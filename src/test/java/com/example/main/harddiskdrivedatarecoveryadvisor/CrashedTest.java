@@ -1,6 +1,7 @@
 package com.example.main.harddiskdrivedatarecoveryadvisor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
@@ -121,8 +122,10 @@ public class CrashedTest {
         rateCounters(2, 0);
         Crashed guide = open(2);
         guide.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bawesome).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.bawesome).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
         assertEquals(0, context.getSharedPreferences("MyPref1", 0).getInt("key1", -1));
         assertNull(shadowOf(guide).getNextStartedActivity());
     }
