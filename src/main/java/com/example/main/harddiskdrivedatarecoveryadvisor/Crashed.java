@@ -801,6 +801,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad was dismissed.");
+                                finish();
                             }
 
                             @Override
@@ -810,6 +811,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                finish();
                             }
 
                             @Override
