@@ -217,8 +217,7 @@ public class Consult extends Activity implements PurchasesUpdatedListener {
 
             ConsumeResponseListener listener = (billingResult, purchaseToken) -> {
                 Log.i(TAG, billingResult.getDebugMessage());
-                // 0 is BillingResponseCode.OK.
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     Log.d("A", "B");
                 }
             };

@@ -113,7 +113,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
         imgdel6=findViewById(R.id.imgcrash6);
         imgdel7=findViewById(R.id.imgcrash7);
 
-        mAdView2 = (AdView)findViewById(R.id.adView2);
+        mAdView2 = findViewById(R.id.adView2);
         AdRequest adRequestad2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequestad2);
 
@@ -148,8 +148,8 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
         });
 
 
-        buy= (Button) findViewById(R.id.buy);
-       buy1= (Button) findViewById(R.id.buy1);
+        buy= findViewById(R.id.buy);
+       buy1= findViewById(R.id.buy1);
 
         // Real purchase handlers are set once the SKU details have loaded
         buy.setOnClickListener(view -> {
@@ -160,13 +160,13 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
         });
 
 
-            visitwebsite=(Button)findViewById(R.id.visitebsite);
-            visitwebsite1=(Button)findViewById(R.id.visitebsite1);
+            visitwebsite=findViewById(R.id.visitebsite);
+            visitwebsite1=findViewById(R.id.visitebsite1);
             expert=findViewById(R.id.expert);
             expert1=findViewById(R.id.expert1);
 
-            sendmail= (Button) findViewById(R.id.sendmail);
-            sendmail1= (Button) findViewById(R.id.sendmail1);
+            sendmail= findViewById(R.id.sendmail);
+            sendmail1= findViewById(R.id.sendmail1);
             goBack.setOnClickListener(view -> {
                 if (step == 1) {
                     finish();
@@ -311,7 +311,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
         setcontent();
 
         expert.setOnClickListener(view -> {
-            SharedPreferences preferences = getSharedPreferences("Choose", 0);
+            SharedPreferences preferences = getSharedPreferences("Choose", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("Choosekey", 2);
             editor.apply();
@@ -319,7 +319,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
             startActivity(intent);
         });
         expert1.setOnClickListener(view -> {
-            SharedPreferences preferences = getSharedPreferences("Choose", 0);
+            SharedPreferences preferences = getSharedPreferences("Choose", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("Choosekey", 2);
             editor.apply();
@@ -374,10 +374,10 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
         dialog.setContentView(R.layout.rateus);
         dialog.setCancelable(false);
         dialog.setTitle("");
-        Button b1 = (Button) dialog.findViewById(R.id.bawesome);
-        Button b2 = (Button) dialog.findViewById(R.id.breason);
-        Button b3 = (Button) dialog.findViewById(R.id.blater);
-        TextView b4 = (TextView) dialog.findViewById(R.id.text);
+        Button b1 = dialog.findViewById(R.id.bawesome);
+        Button b2 = dialog.findViewById(R.id.breason);
+        Button b3 = dialog.findViewById(R.id.blater);
+        TextView b4 = dialog.findViewById(R.id.text);
         b4.setOnClickListener(view -> {
             if (rate1 == 0){
                 showRateApp();
