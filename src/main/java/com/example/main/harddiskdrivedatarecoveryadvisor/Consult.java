@@ -145,11 +145,10 @@ public class Consult extends Activity implements PurchasesUpdatedListener {
 
                                 button.setOnClickListener(view -> {
                                     try {
-                                        BillingFlowParams purchaseParams = null;
-                                        purchaseParams = BillingFlowParams.newBuilder()
+                                        BillingFlowParams purchaseParams = BillingFlowParams.newBuilder()
                                                 .setSkuDetails(skuDetailsList.get(0))
                                                 .build();
-                                        int responseCode = mBillingClient.launchBillingFlow(Consult.this, purchaseParams).getResponseCode();
+                                        mBillingClient.launchBillingFlow(Consult.this, purchaseParams);
                                     } catch (IllegalStateException e) {
                                         e.printStackTrace();
                                         Toast.makeText(Consult.this, "Please add your google account", Toast.LENGTH_SHORT).show();

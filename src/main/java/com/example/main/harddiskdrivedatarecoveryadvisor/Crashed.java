@@ -480,16 +480,11 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
 
 
                              buy.setOnClickListener(view -> {
-                                 BillingResult responsecode;
                                  try {
-                                     BillingFlowParams mbilingflowparms;
-
-                                     mbilingflowparms = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0))
+                                     BillingFlowParams purchaseParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0))
                                              .build();
-                                     responsecode = mBillingClient.launchBillingFlow(Crashed.this,
-                                             mbilingflowparms);
-
-                                     responsecode.getResponseCode();
+                                     mBillingClient.launchBillingFlow(Crashed.this,
+                                             purchaseParams);
 
                                  } catch (IllegalStateException e) {
                                      e.printStackTrace();
@@ -498,16 +493,11 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
                              });
                              buy1.setOnClickListener((view) -> {
 
-                                 BillingResult responsecode;
                                  try {
-                                     BillingFlowParams mbilingflowparms;
-
-                                     mbilingflowparms = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0))
+                                     BillingFlowParams purchaseParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0))
                                              .build();
-                                     responsecode = mBillingClient.launchBillingFlow(Crashed.this,
-                                             mbilingflowparms);
-
-                                     responsecode.getResponseCode();
+                                     mBillingClient.launchBillingFlow(Crashed.this,
+                                             purchaseParams);
 
                                  } catch (IllegalStateException e) {
                                      e.printStackTrace();
