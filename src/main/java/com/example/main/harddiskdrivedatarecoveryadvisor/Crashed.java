@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Crashed extends Activity implements PurchasesUpdatedListener {
-    TextView tvtitle2,tvnotecarsh1,note;
+    TextView tvtitle1,tvnotecarsh1,note;
     FrameLayout frameLayout;
     LinearLayout linearads3,goBack,home,next;
     AlertDialog dialog;
@@ -59,7 +59,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
     Intent intent;
     SharedPreferences.Editor editor;
     ImageView imgdel1,imgdel2,imgdel3,imgdel4,imgdel5,imgdel6,imgdel7;
-    TextView tvdel1,tvdel2,tvdel3,tvdel4,tvdel5,tvdel6,tvdel7,tvdel8,tvappnamecase2;
+    TextView tvdel1,tvdel2,tvdel3,tvdel4,tvdel5,tvdel6,tvdel7,tvdel8,tvappnamecase1;
     int step;
 
     SharedPreferences sharedPreferences;
@@ -74,8 +74,8 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crashed);
-        tvappnamecase2 = findViewById(R.id.tvappnamecase1);
-        tvtitle2=findViewById(R.id.tvtitle1);
+        tvappnamecase1 = findViewById(R.id.tvappnamecase1);
+        tvtitle1=findViewById(R.id.tvtitle1);
         sp=this.getSharedPreferences("orderprefs",MODE_PRIVATE);
         orderId=sp.getString("order"," ");
         Info=sp.getString("info"," ");
@@ -367,18 +367,18 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
 
     }
 
-    private void saveBox1() {
+    private void showRateDialog() {
 
         dialog = new AlertDialog.Builder(Crashed.this).create();
         dialog.show();
         dialog.setContentView(R.layout.rateus);
         dialog.setCancelable(false);
         dialog.setTitle("");
-        Button b1 = dialog.findViewById(R.id.bawesome);
-        Button b2 = dialog.findViewById(R.id.breason);
-        Button b3 = dialog.findViewById(R.id.blater);
-        TextView b4 = dialog.findViewById(R.id.text);
-        b4.setOnClickListener(view -> {
+        Button bawesome = dialog.findViewById(R.id.bawesome);
+        Button breason = dialog.findViewById(R.id.breason);
+        Button blater = dialog.findViewById(R.id.blater);
+        TextView text = dialog.findViewById(R.id.text);
+        text.setOnClickListener(view -> {
             if (rate1 == 0){
                 showRateApp();
                 dialog.dismiss();
@@ -395,7 +395,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
                 startActivity(in);
             }
         });
-        b1.setOnClickListener(v -> {
+        bawesome.setOnClickListener(v -> {
             if (rate1 == 0){
                 showRateApp();
                 dialog.dismiss();
@@ -412,7 +412,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
                 startActivity(in);
             }
         });
-        b3.setOnClickListener(v -> {
+        blater.setOnClickListener(v -> {
             rate = 0;
             pref = getSharedPreferences("MyPref", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
@@ -421,7 +421,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
             finish();
             dialog.dismiss();
         });
-        b2.setOnClickListener(v -> {
+        breason.setOnClickListener(v -> {
             dialog.dismiss();
             rate = 3;
             pref = getSharedPreferences("MyPref", MODE_PRIVATE);
@@ -609,7 +609,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
         switch (value)
         {
             case 1:
-                tvtitle2.setText("Recover crashed Hard Disk Drive Data");
+                tvtitle1.setText("Recover crashed Hard Disk Drive Data");
                 tvdel1.setText("If your PC is unable to boot due to crashing, you should disconnect your Hard Disk from computer or laptop and connect it using USB Connector in a functional Machine to recover data from it. If you are trying to recover your data from crashed laptop disk, steps to connect disk are as follows:\n" +
                         "\n" +
                         "Step1: Locate the Hard Disk Drive in your Machine and remove it carefully:");
@@ -630,7 +630,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
                 imgdel7.setVisibility(View.GONE);
                 break;
             case 2:
-                tvtitle2.setText("Recover Hard Disk Drive Data even, if Partition is deleted:");
+                tvtitle1.setText("Recover Hard Disk Drive Data even, if Partition is deleted:");
                 tvdel1.setText("If in Disk Management Hard Disk Drive partition is unallocated:");
                 tvnotecarsh1.setVisibility(View.GONE);
                 note.setVisibility(View.GONE);
@@ -651,7 +651,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
                 imgdel7.setVisibility(View.GONE);
                 break;
             case 3:
-                tvtitle2.setText("Recovery of deleted Hard Disk Drive Data");
+                tvtitle1.setText("Recovery of deleted Hard Disk Drive Data");
                 tvdel1.setText("If you have lost Pictures from Hard Disk Drive of your Machine:");
                 tvnotecarsh1.setText("Don’t perform any operation on your Hard Drive from which you want to recover lost Data.");
                 tvdel2.setText("Step 1: Run DDR Professional Data Recovery Software and select Photo Search Mode:");
@@ -670,7 +670,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
                 imgdel7.setVisibility(View.GONE);
                 break;
             case 4:
-                tvtitle2.setText("Recover Formatted Hard Disk Drive:");
+                tvtitle1.setText("Recover Formatted Hard Disk Drive:");
                 tvdel1.setText("If you have formatted Hard Disk Drive of your Machine:");
                 tvnotecarsh1.setText("Don’t perform any operation on your Hard Drive from which you want to recover lost Data.");
                 tvdel2.setText("Step1: Run DDR Professional Data Recovery Software and select Signature Search Mode:");
@@ -690,7 +690,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
                 break;
 
             case 5:
-                tvtitle2.setText("Recover USB Hard Disk Drive Data");
+                tvtitle1.setText("Recover USB Hard Disk Drive Data");
                 tvdel1.setText("If you have lost your Data from USB Hard Disk Drive");
                 tvnotecarsh1.setVisibility(View.GONE);
                 note.setVisibility(View.GONE);
@@ -711,7 +711,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
                 imgdel7.setImageResource(R.drawable.signature5);
                 break;
             case 6:
-                tvtitle2.setText("Recover Hard Disk Drive Data from corrupted partition:");
+                tvtitle1.setText("Recover Hard Disk Drive Data from corrupted partition:");
                 tvdel1.setText("If Hard Disk Drive partition is not detected and files system is not available:");
                 tvnotecarsh1.setVisibility(View.GONE);
                 note.setVisibility(View.GONE);
@@ -823,7 +823,7 @@ public class Crashed extends Activity implements PurchasesUpdatedListener {
     @Override
     public void onBackPressed() {
         if (rate == 2) {
-            saveBox1();
+            showRateDialog();
         } else
             showInterstitial();
     }

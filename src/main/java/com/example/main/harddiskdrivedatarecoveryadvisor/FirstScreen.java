@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class FirstScreen extends Activity {
     int lastCase;
     TextView  tvtopic,tvappname,tvcase1, tvcase2, tvcase3, tvcase4, tvcase5,
-            tvcase6, tvcase7, tvcase8,tvcase9,txn;
+            tvcase6, tvcase7, tvcase8,sharesteps,expert;
     SharedPreferences sharedPreferences;
     String link, appname, applink= "https://play.google.com/store/apps/details?id=hard.disk.data.recovery.advisor";
     ImageView imgabout;
@@ -79,8 +79,8 @@ public class FirstScreen extends Activity {
         tvcase6 = findViewById(R.id.tvcase6);
         tvcase7 = findViewById(R.id.tvcase7);
         tvcase8 = findViewById(R.id.tvcase8);
-        tvcase9=findViewById(R.id.sharesteps);
-        txn = findViewById(R.id.expert);
+        sharesteps=findViewById(R.id.sharesteps);
+        expert = findViewById(R.id.expert);
 
         linearads3=findViewById(R.id.linearads3);
         linearads3.setVisibility(View.GONE);
@@ -190,11 +190,11 @@ public class FirstScreen extends Activity {
         // These three entries open their screens without touching the rate counter or the stored
         // case.
         tvcase7.setOnClickListener(view -> startActivity(new Intent(FirstScreen.this, Order.class)));
-        txn.setOnClickListener(view -> startActivity(new Intent(FirstScreen.this, Consult.class)));
+        expert.setOnClickListener(view -> startActivity(new Intent(FirstScreen.this, Consult.class)));
 
         tvcase8.setOnClickListener(view -> startActivity(new Intent(FirstScreen.this, Choose_Bussiness_support.class)));
 
-        tvcase9.setOnClickListener(v -> {
+        sharesteps.setOnClickListener(v -> {
             Intent email = new Intent(Intent.ACTION_SEND);
             email.setType("text/plain");
             email.putExtra(Intent.EXTRA_EMAIL, "");

@@ -50,13 +50,13 @@ public class CrashedTest {
     @Test
     public void showsTheGuideOfItsCase() {
         Crashed guide = open(5);
-        assertEquals("Recover USB Hard Disk Drive Data", guide.tvtitle2.getText().toString());
+        assertEquals("Recover USB Hard Disk Drive Data", guide.tvtitle1.getText().toString());
         assertTrue(guide.tvdel8.getText().toString().startsWith("Click on Open Containing Folder"));
         assertEquals(R.drawable.signature5, shadowOf(guide.imgdel7.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, guide.note.getVisibility());
 
         guide = open(1);
-        assertEquals("Recover crashed Hard Disk Drive Data", guide.tvtitle2.getText().toString());
+        assertEquals("Recover crashed Hard Disk Drive Data", guide.tvtitle1.getText().toString());
         assertEquals(R.drawable.hard1, shadowOf(guide.imgdel1.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, guide.imgdel7.getVisibility());
     }
